@@ -48,6 +48,12 @@ public class ConfigurationServlet extends HttpServlet {
             doc = builder.build(inputSource);
         } catch (JDOMException e) {
             throw new ServletException("JDOMException : " + e.getMessage());
+        } finally {
+            try {
+                if (is != null)
+                    is.close();
+            } catch (IOException e) {
+            }
         }
         Element el = doc.getRootElement();
         List list = el.getChildren();
