@@ -68,14 +68,12 @@ public class AddressBookHandler extends DefaultHandler {
 
     public void warning(SAXParseException exception)
             throws SAXException {
-        System.err.println((new StringBuffer()).append("[Warning] line ").append(exception.getLineNumber())
-                .append(": ").append(exception.getMessage()).toString());
+        System.err.println("[Warning] line " + exception.getLineNumber() + ": " + exception.getMessage());
     }
 
     public void error(SAXParseException exception)
             throws SAXException {
-        System.err.println((new StringBuffer()).append("[ERROR] line ").append(exception.getLineNumber())
-                .append(": ").append(exception.getMessage()).toString());
+        System.err.println("[ERROR] line " + exception.getLineNumber() + ": " + exception.getMessage());
     }
 
     /**
@@ -83,8 +81,7 @@ public class AddressBookHandler extends DefaultHandler {
      */
     public void fatalError(SAXParseException exception)
             throws SAXException {
-        System.err.println((new StringBuffer()).append("[FATAL] line ").append(exception.getLineNumber())
-                .append(": ").append(exception.getMessage()).toString());
+        System.err.println("[FATAL] line " + exception.getLineNumber() + ": " + exception.getMessage());
     }
 
     /**
